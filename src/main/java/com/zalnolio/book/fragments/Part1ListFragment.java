@@ -57,13 +57,13 @@ public class Part1ListFragment extends ListFragment {
 
 
         position1 = this.getArguments().getInt("pos");
-        String[] list=null;
+        String[] list={};
 
         View v = inflater.inflate(R.layout.partslist, container, false);
 
 
         // "pos" must be 1 to 5 and follow the kanda order in ArticleFragment. Any other value
-        // leaves list null.
+        // leaves the list empty.
         switch (position1) {
             case 1:
                 list=numbers_text1;

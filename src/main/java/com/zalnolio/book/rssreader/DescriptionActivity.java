@@ -44,13 +44,11 @@ public class DescriptionActivity extends Fragment {
 	        browser.loadDataWithBaseURL(null, position1, "text/html", "UTF-8", null);                
 		return v;
 	}
-	// Shows the interstitial if ready, otherwise leaves the screen directly.
+	// Shows the interstitial if ready; the screen is being left already.
 	private void displayInterstitial() {
 		  if (interstitial.isLoaded()) {
 		    interstitial.show();
-		  }else {
-			  getActivity().onBackPressed();
-		}
+		  }
 	  }
 	@Override
 	public void onDestroyView() {
