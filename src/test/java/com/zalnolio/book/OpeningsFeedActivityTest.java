@@ -70,7 +70,7 @@ public class OpeningsFeedActivityTest {
     public void postShowsItsTitleAndHtmlAndBackReturns() {
         OpeningsFeedActivity posts = openKanda(2);
         posts.getListView().performItemClick(null, 1, 1);
-        DescriptionActivity description = (DescriptionActivity) MainActivityTest.content(main);
+        assertTrue(MainActivityTest.content(main) instanceof DescriptionActivity);
         assertEquals("9వ దినము, అయోధ్యకాండ", main.getSupportActionBar().getTitle());
         assertEquals("<p>day 9</p>", Part1Test.html(main));
 
