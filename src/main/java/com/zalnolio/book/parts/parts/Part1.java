@@ -31,13 +31,16 @@ public class Part1 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        if (savedInstanceState != null) {
+            return;
+        }
         int id = getIntent().getIntExtra("id", 0);
         String title = id == 0 ? "పరిచయం"
                 : (FIRST_DAYS[id] + getIntent().getIntExtra("position", 0)) + "వ దినము";
         if (FeedData.getInstance().getPostList() == null) {
             readFeed();
         }
-        if (savedInstanceState != null || FeedData.getInstance().getPostList() == null) {
+        if (FeedData.getInstance().getPostList() == null) {
             return;
         }
         for (HashMap<String, Object> post : FeedData.getInstance().getPostList()) {
