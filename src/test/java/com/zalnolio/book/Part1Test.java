@@ -70,6 +70,12 @@ public class Part1Test {
         AppCompatActivity part = open(intent);
         assertEquals("9వ దినము, అయోధ్యకాండ", part.getSupportActionBar().getTitle());
         assertEquals("<p>day 9</p>", html(part));
+
+        // The blank last row of kanda 1 has no day; day 8 is kanda 2's.
+        main = Robolectric.setupActivity(MainActivity.class);
+        MainActivityTest.tapKanda(main, 1);
+        ((Part1ListFragment) MainActivityTest.content(main)).getListView().performItemClick(null, 7, 7);
+        assertNull(open(shadowOf(main).getNextStartedActivity()).findViewById(R.id.webView));
     }
 
     @Test

@@ -23,8 +23,11 @@ import java.util.List;
  */
 public class Part1 extends AppCompatActivity {
 
-    /** The first day of kandas 1 to 5, as the day lists of Part1ListFragment give them. */
-    static final int[] FIRST_DAYS = {0, 1, 8, 22, 29, 36};
+    /**
+     * The first day of kandas 1 to 5, as the day lists of Part1ListFragment give them, and the day
+     * after the last.
+     */
+    static final int[] FIRST_DAYS = {0, 1, 8, 22, 29, 36, 43};
     static final String[] TAGS = {"title", "description", "link", "pubDate"};
 
     @Override
@@ -35,8 +38,11 @@ public class Part1 extends AppCompatActivity {
             return;
         }
         int id = getIntent().getIntExtra("id", 0);
-        String title = id == 0 ? "పరిచయం"
-                : (FIRST_DAYS[id] + getIntent().getIntExtra("position", 0)) + "వ దినము";
+        int day = FIRST_DAYS[id] + getIntent().getIntExtra("position", 0);
+        if (id > 0 && day >= FIRST_DAYS[id + 1]) {
+            return; // the blank last row of a day list
+        }
+        String title = id == 0 ? "పరిచయం" : day + "వ దినము";
         if (FeedData.getInstance().getPostList() == null) {
             readFeed();
         }
