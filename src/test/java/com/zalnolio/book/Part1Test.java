@@ -33,7 +33,7 @@ public class Part1Test {
         FeedServer.stop();
     }
 
-    /** Opens Part1 with the Intent that the app started, and gives its action bar title. */
+    /** Opens Part1 with the Intent that the app started, and gives the activity. */
     static AppCompatActivity open(Intent intent) {
         assertEquals(Part1.class.getName(), intent.getComponent().getClassName());
         AppCompatActivity part = Robolectric.buildActivity(Part1.class, intent).setup().get();
