@@ -37,18 +37,17 @@ public class OpeningsFeedActivity extends ListFragment {
 	ListView lstPost = null;
 	List<HashMap<String, Object>> post_lists = new ArrayList<HashMap<String, Object>>();
 	ArrayAdapter<String> adapter = null;
-	int position1;
+	int kanda;
 	RssReader rssfeed = new RssReader();
-	List<String> lists, links;
+	List<String> lists, descriptions;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		inflater.inflate(R.layout.placementslist, container, false);
-		position1 = getArguments().getInt("pos");
+		kanda = getArguments().getInt("pos");
 		lists = new ArrayList<String>();
-		links = new ArrayList<String>();
-		@SuppressWarnings({ "unchecked", "rawtypes" })
-		ArrayAdapter adapter = new ArrayAdapter<String>(inflater.getContext(),
+		descriptions = new ArrayList<String>();
+		ArrayAdapter<String> adapter = new ArrayAdapter<String>(inflater.getContext(),
 				R.layout.placementslist, lists);
 		setListAdapter(adapter);
 		return super.onCreateView(inflater, container, savedInstanceState);
@@ -107,35 +106,35 @@ public class OpeningsFeedActivity extends ListFragment {
 		// Keep only the posts whose title names the selected section
 		if (FeedData.getInstance().getPostList() != null) {
 		for (int i = 0; i < FeedData.getInstance().getPostList().size(); i++) {
-			switch (position1) {
+			switch (kanda) {
 			case 1:
 				if(FeedData.getInstance().getPostList().get(i).get(key_title).toString().contains("\u0c2c\u0c3e\u0c32\u0c15\u0c3e\u0c02\u0c21")){
-				links.add(FeedData.getInstance().getPostList().get(i).get(key_description).toString());
+				descriptions.add(FeedData.getInstance().getPostList().get(i).get(key_description).toString());
 				lists.add(FeedData.getInstance().getPostList().get(i).get(key_title).toString());
 				}
 				break;
 			case 2:
 				if(FeedData.getInstance().getPostList().get(i).get(key_title).toString().contains("\u0c05\u0c2f\u0c4b\u0c27\u0c4d\u0c2f\u0c15\u0c3e\u0c02\u0c21")){
-				links.add(FeedData.getInstance().getPostList().get(i).get(key_description).toString());
+				descriptions.add(FeedData.getInstance().getPostList().get(i).get(key_description).toString());
 				lists.add(FeedData.getInstance().getPostList().get(i).get(key_title).toString());
 				}
 				break;
 			case 3:
 				if(FeedData.getInstance().getPostList().get(i).get(key_title).toString().contains("\u0c15\u0c3f\u0c37\u0c4d\u0c15\u0c3f\u0c02\u0c27\u0c15\u0c3e\u0c02\u0c21")){
-				links.add(FeedData.getInstance().getPostList().get(i).get(key_description).toString());
+				descriptions.add(FeedData.getInstance().getPostList().get(i).get(key_description).toString());
 				lists.add(FeedData.getInstance().getPostList().get(i).get(key_title).toString());
 				}
 				break;
 			case 4:
 				if(FeedData.getInstance().getPostList().get(i).get(key_title).toString().contains("\u0c38\u0c41\u0c02\u0c26\u0c30\u0c15\u0c3e\u0c02\u0c21")){
-				links.add(FeedData.getInstance().getPostList().get(i).get(key_description).toString());
+				descriptions.add(FeedData.getInstance().getPostList().get(i).get(key_description).toString());
 				lists.add(FeedData.getInstance().getPostList().get(i).get(key_title).toString());
 				}
 				break;
 			case 5:
 				if(FeedData.getInstance().getPostList().get(i).get(key_title).toString().contains("\u0c2f\u0c41\u0c26\u0c4d\u0c27\u0c15\u0c3e\u0c02\u0c21")){
 					Log.i("Title", FeedData.getInstance().getPostList().get(i).get(key_title).toString());
-				links.add(FeedData.getInstance().getPostList().get(i).get(key_description).toString());
+				descriptions.add(FeedData.getInstance().getPostList().get(i).get(key_description).toString());
 				lists.add(FeedData.getInstance().getPostList().get(i).get(key_title).toString());
 				}
 				break;
@@ -153,7 +152,7 @@ public class OpeningsFeedActivity extends ListFragment {
 
 				Bundle args = new Bundle();
 				args.putString("Title", lists.get(position));
-				args.putString("pos", links.get(position));
+				args.putString("pos", descriptions.get(position));
 				descriptionActivity.setArguments(args);
 				getActivity().getSupportFragmentManager()
 						.beginTransaction()
