@@ -34,14 +34,14 @@ public class DescriptionActivity extends Fragment {
 				
 			}
 		});
-		String position1 = getArguments().getString("pos");
+		String description = getArguments().getString("pos");
 		title = getArguments().getString("Title");
-		Log.i("URL",position1);
-		WebView browser = (WebView) v.findViewById(R.id.webView);
+		Log.i("URL",description);
+		WebView browser = v.findViewById(R.id.webView);
 		browser.getSettings().setJavaScriptEnabled(true);
 		browser.getSettings().setDefaultZoom(WebSettings.ZoomDensity.FAR);
 	        browser.getSettings().setBuiltInZoomControls(true);
-	        browser.loadDataWithBaseURL(null, position1, "text/html", "UTF-8", null);                
+	        browser.loadDataWithBaseURL(null, description, "text/html", "UTF-8", null);                
 		return v;
 	}
 	// Shows the interstitial if ready; the screen is being left already.
