@@ -33,7 +33,7 @@ public class ArticleFragment extends Fragment {
         int[] images = {R.drawable.ashokachakra};
 
         View v = inflater.inflate(R.layout.articalfragment, container, false);
-        ListView list = (ListView)v.findViewById(R.id.listView1);
+        ListView list = v.findViewById(R.id.listView1);
 
         CustomAdapterhistory cus = new CustomAdapterhistory(getActivity(), items);
 

@@ -34,18 +34,18 @@ public class Part1ListFragment extends ListFragment {
     String[] numbers_text4 = { "29వ దినము, సుందరకాండ", "30వ దినము, సుందరకాండ", "31వ దినము, సుందరకాండ", "32వ దినము, సుందరకాండ", "33వ దినము, సుందరకాండ","34వ దినము, సుందరకాండ", "35వ దినము, సుందరకాండ",""};
     String[] numbers_text5 = { "36వ దినము, యుద్ధకాండ", "37వ దినము, యుద్ధకాండ", "38వ దినము, యుద్ధకాండ", "39వ దినము, యుద్ధకాండ", "40వ దినము, యుద్ధకాండ","41వ దినము, యుద్ధకాండ", "42వ దినము, యుద్ధకాండ",""};
 
-    int position1=0;
+    int kanda=0;
 
     @Override
     public void onListItemClick(ListView l, View v, int position, long id) {
 
         // Part1 receives the kanda as "id" and the row index within that kanda's array as
         // "position".
-        position1 = this.getArguments().getInt("pos");
-        Log.i("main list", String.valueOf(position1));
+        kanda = this.getArguments().getInt("pos");
+        Log.i("main list", String.valueOf(kanda));
 
         Intent intent = new Intent(getActivity(), Part1.class);
-        intent.putExtra("id",position1);
+        intent.putExtra("id",kanda);
         intent.putExtra("position",position);
         startActivity(intent);
 
@@ -56,7 +56,7 @@ public class Part1ListFragment extends ListFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 
-        position1 = this.getArguments().getInt("pos");
+        kanda = this.getArguments().getInt("pos");
         String[] list={};
 
         View v = inflater.inflate(R.layout.partslist, container, false);
@@ -64,7 +64,7 @@ public class Part1ListFragment extends ListFragment {
 
         // "pos" must be 1 to 5 and follow the kanda order in ArticleFragment. Any other value
         // leaves the list empty.
-        switch (position1) {
+        switch (kanda) {
             case 1:
                 list=numbers_text1;
                 break;
@@ -91,7 +91,7 @@ public class Part1ListFragment extends ListFragment {
 
                 View v1 = super.getView(position, convertView, parent);
 
-                TextView txt = (TextView)v1.findViewById(R.id.custom_listView);
+                TextView txt = v1.findViewById(R.id.custom_listView);
 
                 // The font file must be present under this exact name in the app's assets.
                 Typeface externalFont= Typeface.createFromAsset(getActivity().getAssets(),"TenaliRamakrishna-Regular.ttf");
@@ -113,8 +113,8 @@ public class Part1ListFragment extends ListFragment {
         getListView().setPadding(0, actionBarHeight, 0, 0);
 
         // These titles must match the kanda labels shown in ArticleFragment for the same position.
-        position1 = this.getArguments().getInt("pos");
-        switch (position1) {
+        kanda = this.getArguments().getInt("pos");
+        switch (kanda) {
             case 1:
                 ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("బాలకాండ");
                 break;
