@@ -14,14 +14,17 @@ import com.zalnolio.book.R;
  */
 public class CustomAdapterhistory extends ArrayAdapter<String> {
 
+    private final Typeface font;
+
     public CustomAdapterhistory(Context context, String[] items) {
         super(context, R.layout.partslist, items);
+        font = Typeface.createFromAsset(context.getAssets(), "TenaliRamakrishna-Regular.ttf");
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         TextView txt = (TextView) super.getView(position, convertView, parent);
-        txt.setTypeface(Typeface.createFromAsset(getContext().getAssets(), "TenaliRamakrishna-Regular.ttf"));
+        txt.setTypeface(font);
         return txt;
     }
 }
